@@ -1,0 +1,75 @@
+package com.zenrerel.plus;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+/** Runs the plug-in in the stand-in host as its console server does, and reads what it prints. */
+public abstract class HostTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	protected Server server;
+	protected MCGPLuS plugin;
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private PrintStream stdout;
+
+	@Before
+	public void capture(){
+		stdout = System.out;
+		System.setOut(new PrintStream(out, true));
+	}
+
+	@After
+	public void release(){
+		System.setOut(stdout);
+	}
+
+	/** Starts a new server on the test's folder and loads the plug-in from the build's classes; returns what it printed. */
+	protected String start() throws Exception {
+		out.reset();
+		server = new Server(folder.getRoot());
+		plugin = (MCGPLuS)server.loadPlugin(new File("target/classes"));
+		return out.toString();
+	}
+
+	/** Types console lines; returns what they printed. */
+	protected String type(String... lines) throws Exception {
+		out.reset();
+		for (String line : lines){
+			server.console(line);
+		}
+		return out.toString();
+	}
+
+	/** Lets the server tick; returns what it printed. */
+	protected String tick(int ticks){
+		out.reset();
+		for (int i = 0; i < ticks; i++){
+			server.tick();
+		}
+		return out.toString();
+	}
+
+	protected File dataFile(String name){
+		return new File(folder.getRoot(), "plugins/MCGPLuS/" + name);
+	}
+
+	protected String read(String name) throws IOException {
+		return new String(Files.readAllBytes(dataFile(name).toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Writes config.yml before the start, as a server owner does. */
+	protected void config(String yaml) throws IOException {
+		dataFile("").mkdirs();
+		Files.write(dataFile("config.yml").toPath(), yaml.getBytes(StandardCharsets.UTF_8));
+	}
+}

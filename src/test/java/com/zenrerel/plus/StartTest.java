@@ -1,0 +1,21 @@
+package com.zenrerel.plus;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class StartTest extends HostTest {
+	@Test
+	public void firstStartWritesTheDefaultsThatInfoShows() throws Exception {
+		start();
+		String config = read("config.yml");
+		for (String line : new String[]{"locale-file: locale_en.yml", "loglevel: ALL", "worldlock:", "  day-start: 3000",
+				"  night-end: 21000", "  always-storm: []", "randomteleport:", "  max-x-distance: 1000", "  retry-limit: 10",
+				"    delay2: 110"}){
+			assertTrue(line, config.contains(line + "\n"));
+		}
+		String info = type("mcg info");
+		assertTrue(info, info.contains("----- MCGPLuS Configuration -----\nlocale-file: locale_en.yml\nlocale-desc: "));
+		assertTrue(info, info.contains("\nloglevel: ALL\n"));
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for Bukkit's org.bukkit.command.CommandSender: the console, or a player (see Player).
+// An operator holds every permission; nobody else holds any.
+package org.bukkit.command;
+
+public class CommandSender {
+	private final String name;
+	private boolean op;
+
+	public CommandSender(String name, boolean op) {
+		this.name = name;
+		this.op = op;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean isOp() {
+		return op;
+	}
+
+	public void setOp(boolean op) {
+		this.op = op;
+	}
+
+	public boolean hasPermission(String permission) {
+		return op;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println(message);
+	}
+}
