@@ -167,8 +167,8 @@ public class MCGPLuS extends JavaPlugin {
 	public void onLoadConfig(boolean bReload){
 		MCGPLuSUtil.loginfo("MCGPLuS loading configuration from MCGPLuS/config.yml...");
 		locale_file = getConfigExt().getString("locale-file", locale_file);
-		enable_worldlock = getConfigExt().getBoolean("worldlock", enable_worldlock);
-		enable_randomteleport = getConfigExt().getBoolean("randomteleport", enable_randomteleport);
+		enable_worldlock = getConfigExt().getBoolean("enable-worldlock", enable_worldlock);
+		enable_randomteleport = getConfigExt().getBoolean("enable-randomteleport", enable_randomteleport);
 		loglevel = getConfigExt().getString("loglevel", loglevel);
 		MCGPLuSUtil.loglevel(loglevel);
 		

@@ -1,5 +1,6 @@
 package com.zenrerel.plus;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -17,5 +18,27 @@ public class StartTest extends HostTest {
 		String info = type("mcg info");
 		assertTrue(info, info.contains("----- MCGPLuS Configuration -----\nlocale-file: locale_en.yml\nlocale-desc: "));
 		assertTrue(info, info.contains("\nloglevel: ALL\n"));
+	}
+	
+	@Test
+	public void restartKeepsWorldLockAndRandomTeleport() throws Exception {
+		start();
+		server.disablePlugins();
+		start();
+		String time = type("mcg time");
+		assertTrue(time, time.contains("- world_the_end = "));
+		type("join Steve", "mcg rtp Steve");
+		assertTrue(tick(110).contains("Steve teleported to world "));
+	}
+	
+	@Test
+	public void randomTeleportSwitchedOffIsLeftOutAtTheNextStart() throws Exception {
+		start();
+		server.disablePlugins();
+		config(read("config.yml").replace("enable-randomteleport: true", "enable-randomteleport: false"));
+		start();
+		type("join Steve", "mcg rtp Steve");
+		assertFalse(tick(110).contains("teleported"));
+		assertTrue(type("mcg time").contains("- world = "));
 	}
 }
