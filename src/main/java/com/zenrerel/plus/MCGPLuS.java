@@ -34,11 +34,11 @@ public class MCGPLuS extends JavaPlugin {
 		
 		config = new MCGPLuSFileConfiguration(this, "config.yml");
 		this.onLoadConfig(true);
-		MCGPLuSUtil.loginfo(String.format(MCGPLuSUtil.localString("log-level"), MCGPLuSUtil.loglevel(loglevel)));
 		
 		locale = new MCGPLuSFileConfiguration(this, locale_file);
 		locale_desc = locale.getString("locale-desc", locale_desc);
 		MCGPLuSUtil.setLocale(locale);
+		MCGPLuSUtil.loginfo(String.format(MCGPLuSUtil.localString("log-level"), MCGPLuSUtil.loglevel(loglevel)));
 		
 		MCGPLuSUtil.loginfo("Instantiating listener...");
 		mylistener = new MCGPLuSListener(this, getServer());

@@ -23,6 +23,9 @@ public class MCGPLuSFileConfiguration {
 		} else {
 			// Create Config
 			MCGPLuSUtil.loginfo("Creating configuration file " + plugin.getDataFolder() + filename);
+			if (plugin.getResource(filename) != null){
+				plugin.saveResource(filename, false);
+			}
 			this.config = YamlConfiguration.loadConfiguration(myFile);
 		}
 	}

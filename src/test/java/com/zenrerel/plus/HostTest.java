@@ -7,6 +7,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
 import org.bukkit.Server;
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +36,13 @@ public abstract class HostTest {
 		System.setOut(stdout);
 	}
 
-	/** Starts a new server on the test's folder and loads the plug-in from the build's classes; returns what it printed. */
-	protected String start() throws Exception {
+	/** Starts a new server on the test's folder and loads the plug-in from the build's classes, as the console server
+	 * does from its jar. The locale is static, so only a JVM's first start could show its error: every start checks. */
+	protected void start() throws Exception {
 		out.reset();
 		server = new Server(folder.getRoot());
 		plugin = (MCGPLuS)server.loadPlugin(new File("target/classes"));
-		return out.toString();
+		assertFalse(out.toString(), out.toString().contains("No locale file found!"));
 	}
 
 	/** Types console lines; returns what they printed. */
@@ -59,6 +63,13 @@ public abstract class HostTest {
 		return out.toString();
 	}
 
+	/** The locale's text for KEY, which must not be the bare key. */
+	protected String text(String key){
+		String text = MCGPLuSUtil.localString(key);
+		assertNotEquals(key, text);
+		return text;
+	}
+	
 	protected File dataFile(String name){
 		return new File(folder.getRoot(), "plugins/MCGPLuS/" + name);
 	}
