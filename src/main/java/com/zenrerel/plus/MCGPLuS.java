@@ -87,6 +87,7 @@ public class MCGPLuS extends JavaPlugin {
 			if (args.length >= 1){
 				MCGPLuSUtil.logtrace("Processing command " + args[0]);
 				if (MCGPLuSUtil.permission(sender, "mcgplus.commands.reload") && args[0].equalsIgnoreCase("reload")){
+					config = new MCGPLuSFileConfiguration(this, "config.yml");
 					this.onLoadConfig(true);
 					return true;
 				}
@@ -173,7 +174,7 @@ public class MCGPLuS extends JavaPlugin {
 		MCGPLuSUtil.loglevel(loglevel);
 		
 		for (MCGPLuSFeature f : features){
-			f.onLoadConfig(false);
+			f.onLoadConfig(bReload);
 		}
 	}
 	

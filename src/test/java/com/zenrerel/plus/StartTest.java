@@ -1,5 +1,6 @@
 package com.zenrerel.plus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,5 +41,14 @@ public class StartTest extends HostTest {
 		type("join Steve", "mcg rtp Steve");
 		assertFalse(tick(110).contains("teleported"));
 		assertTrue(type("mcg time").contains("- world = "));
+	}
+	
+	@Test
+	public void reloadReadsTheEditedConfig() throws Exception {
+		start();
+		config(read("config.yml").replace("always-day: []", "always-day: [world]"));
+		type("mcg reload");
+		tick(100);
+		assertEquals(3000, server.getWorld("world").getTime());
 	}
 }
