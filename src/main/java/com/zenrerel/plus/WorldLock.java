@@ -171,17 +171,17 @@ public class WorldLock implements MCGPLuSFeature
         if( !event.isCancelled() )
         {
             MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> event has not yet been cancelled!" );
-            if( event.toWeatherState() )
+            if( !event.toWeatherState() )
             {
                 MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> toWeatherState() is TRUE" );
                 if( alwaysstorm.contains(event.getWorld().getName() )) 
                 {
-                    if( !event.getWorld().hasStorm() )
+                    if( event.getWorld().hasStorm() )
                     {
                         MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> Cancelling weather event in " + event.getWorld().getName() + " to SUN." );
                         event.setCancelled( true );
-                    } //if( !event.getWorld().hasStorm() )
-                    else // ( event.getWorld().hasStorm() )
+                    } //if( event.getWorld().hasStorm() )
+                    else // ( !event.getWorld().hasStorm() )
                         MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> Allowing weather event in " + event.getWorld().getName() + " to STORM." );
                 } //if( alwaysstorm.contains(event.getWorld().getName() )) 
                 
@@ -194,12 +194,12 @@ public class WorldLock implements MCGPLuSFeature
                 MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> toWeatherState() is TRUE" );
                 if( alwayssunny.contains(event.getWorld().getName() )) 
                 {
-                    if( event.getWorld().hasStorm() )
+                    if( !event.getWorld().hasStorm() )
                     {
                         MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> Cancelling weather event in " + event.getWorld().getName() + " to SUN." );
                         event.setCancelled( true );
-                    } //if( event.getWorld().hasStorm() )
-                    else // ( !event.getWorld().hasStorm() )
+                    } //if( !event.getWorld().hasStorm() )
+                    else // ( event.getWorld().hasStorm() )
                         MCGPLuSUtil.loginfo( "<WEATHER-CHANGE> Allowing weather event in " + event.getWorld().getName() + " to SUN." );
                 } //if( alwayssunny.contains(event.getWorld().getName() )) 
                 

@@ -39,8 +39,13 @@ public abstract class HostTest {
 	/** Starts a new server on the test's folder and loads the plug-in from the build's classes, as the console server
 	 * does from its jar. The locale is static, so only a JVM's first start could show its error: every start checks. */
 	protected void start() throws Exception {
-		out.reset();
 		server = new Server(folder.getRoot());
+		load();
+	}
+	
+	/** Loads the plug-in into the server the test made. */
+	protected void load() throws Exception {
+		out.reset();
 		plugin = (MCGPLuS)server.loadPlugin(new File("target/classes"));
 		assertFalse(out.toString(), out.toString().contains("No locale file found!"));
 	}
