@@ -56,6 +56,8 @@ public class MCGPLuS extends JavaPlugin {
 			features.add(rtp);
 		}
 		
+		CustomEntities.registerEntities();
+		
 		try{
 			metrics = new Metrics(this);
 			metrics.start();
