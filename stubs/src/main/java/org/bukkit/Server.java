@@ -144,7 +144,7 @@ public class Server {
 	}
 
 	/** Routes a command named in a plugin.yml (by name or alias) to its plug-in's onCommand. */
-	public void dispatch(CommandSender sender, String line) {
+	private void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
 		for (Map.Entry<JavaPlugin, Map<String, Map<String, Object>>> plugin : commands.entrySet()) {
 			for (Map.Entry<String, Map<String, Object>> command : plugin.getValue().entrySet()) {

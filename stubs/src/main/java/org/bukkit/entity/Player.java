@@ -35,10 +35,6 @@ public class Player extends CommandSender {
 		this.allowFlight = allowFlight;
 	}
 
-	public boolean isFlying() {
-		return flying;
-	}
-
 	public void setFlying(boolean flying) {
 		this.flying = flying;
 	}

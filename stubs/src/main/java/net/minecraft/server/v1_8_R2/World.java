@@ -15,10 +15,6 @@ public class World {
 		this.world = world;
 	}
 
-	public CraftWorld getWorld() {
-		return world;
-	}
-
 	public IBlockData getType(BlockPosition position) {
 		String name = world.getType(position.getX(), position.getY(), position.getZ()).name().toLowerCase();
 		return new IBlockData(new Block("minecraft:" + name));
