@@ -36,14 +36,14 @@ public abstract class HostTest {
 		System.setOut(stdout);
 	}
 
-	/** Starts a new server on the test's folder and loads the plug-in from the build's classes, as the console server
-	 * does from its jar. The locale is static, so only a JVM's first start could show its error: every start checks. */
+	/** Starts a new server on the test's folder and loads the plug-in into it. */
 	protected void start() throws Exception {
 		server = new Server(folder.getRoot());
 		load();
 	}
 	
-	/** Loads the plug-in into the server the test made. */
+	/** Loads the plug-in from the build's classes, as the console server does from its jar. The locale is static,
+	 * so only a JVM's first start could show its error: every load checks. */
 	protected void load() throws Exception {
 		out.reset();
 		plugin = (MCGPLuS)server.loadPlugin(new File("target/classes"));
