@@ -141,6 +141,12 @@ public class RandomTeleport implements MCGPLuSFeature
         final Random r = new Random();
         final World w = p.getWorld();
         
+        if( !allowed_worlds.isEmpty() && !allowed_worlds.contains( w.getName() ) )
+        {
+            MCGPLuSUtil.replyLocale( p, "world-not-allowed" );
+            return true;
+        }
+
         int retry = retry_limit; 
         int x; final int finalX;
         int z; final int finalZ;
@@ -166,6 +172,13 @@ public class RandomTeleport implements MCGPLuSFeature
         } while( (--retry != 0 ) &&
                     (w.getHighestBlockAt( x,  z).isLiquid()
                             || w.getHighestBlockAt( x,  z).getRelative(BlockFace.DOWN).isLiquid()) );
+
+        if( w.getHighestBlockAt( x,  z).isLiquid()
+                || w.getHighestBlockAt( x,  z).getRelative(BlockFace.DOWN).isLiquid() )
+        {
+            MCGPLuSUtil.replyLocale( p, "no-safe-blocks" );
+            return true;
+        }
 
         final boolean allow = p.getAllowFlight();
         p.setAllowFlight( true );

@@ -241,6 +241,8 @@ public class WorldLock implements MCGPLuSFeature
                 w.setThundering(true);
                 w.setThunderDuration(20000);
                 
+                if( !(sender instanceof Player) )
+                    continue;
                 final Player p = (Player) sender;
                 w.strikeLightning( new Location( w,  p.getEyeLocation().getX() + 20,
                                                                                                 p.getEyeLocation().getY(),

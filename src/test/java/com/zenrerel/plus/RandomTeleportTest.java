@@ -33,10 +33,14 @@ public class RandomTeleportTest extends HostTest {
 	
 	@Test
 	public void consoleTeleportsOthersAndTheRestAreRefused() throws Exception {
+		config("randomteleport:\n  allowed-worlds: [world]\n");
 		start();
 		type("join Steve", "join Alex");
 		assertTrue(type("mcg rtp Steve").contains("[to Steve] " + text("player-teleport-by-console")));
 		assertTrue(tick(100).contains("Steve teleported to world "));
+		server.getPlayer("Alex").teleport(new Location(server.getWorld("world_nether"), 0, 64, 0));
+		assertTrue(type("mcg rtp Alex").contains("[to Alex] " + text("world-not-allowed")));
+		assertFalse(tick(110).contains("Alex teleported"));
 		assertTrue(type("mcg rtp Nobody").contains("\n" + text("player-not-found") + "\n"));
 		assertTrue(type("mcg rtp").contains("\n" + text("not-from-console") + "\n"));
 		assertTrue(type("as Alex mcg rtp").contains("[to Alex] " + text("not-permitted")));
@@ -50,5 +54,7 @@ public class RandomTeleportTest extends HostTest {
 		String waits = type("setblock -1 63 -1 stationary_water", "setblock -1 63 0 water", "setblock 0 63 -1 lava",
 				"setblock 0 62 0 water", "join Steve", "mcg rtp Steve");
 		assertEquals(waits, 3, waits.split(Pattern.quote("[to Steve] " + text("teleport-wait")), -1).length - 1);
+		assertTrue(waits, waits.contains("[to Steve] " + text("no-safe-blocks")));
+		assertFalse(tick(110).contains("Steve teleported"));
 	}
 }

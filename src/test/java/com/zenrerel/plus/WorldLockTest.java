@@ -57,6 +57,9 @@ public class WorldLockTest extends HostTest {
 		world("world_nether").setTime(1234);
 		String time = type("mcg time");
 		assertTrue(time, time.contains("- world = 0\n- world_nether = 1234\n- world_the_end = 0\n"));
+		String console = type("mcg test");
+		assertFalse(console, console.contains("internal error") || console.contains("Lightning"));
+		assertTrue(world("world_the_end").hasStorm());
 		String test = type("join Steve", "op Steve", "as Steve mcg test");
 		for (World w : server.getWorlds()){
 			assertTrue(test, test.contains("Lightning strikes " + w.getName() + " 20.0 65.62 20.0\n"));
