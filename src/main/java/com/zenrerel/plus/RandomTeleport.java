@@ -169,12 +169,11 @@ public class RandomTeleport implements MCGPLuSFeature
             Chunk c = w.getChunkAt( new Location(w, x, 127, z) ); 
             c.load( true );
             
-        } while( (--retry != 0 ) &&
-                    (w.getHighestBlockAt( x,  z).isLiquid()
-                            || w.getHighestBlockAt( x,  z).getRelative(BlockFace.DOWN).isLiquid()) );
+        } while( (w.getHighestBlockAt( x,  z).isLiquid()
+                            || w.getHighestBlockAt( x,  z).getRelative(BlockFace.DOWN).isLiquid()) &&
+                    (--retry != 0 ) );
 
-        if( w.getHighestBlockAt( x,  z).isLiquid()
-                || w.getHighestBlockAt( x,  z).getRelative(BlockFace.DOWN).isLiquid() )
+        if( retry == 0 )
         {
             MCGPLuSUtil.replyLocale( p, "no-safe-blocks" );
             return true;
