@@ -155,15 +155,15 @@ public class MCGPLuS extends JavaPlugin {
 		MCGPLuSUtil.replyLocale(sender, "help-line-3");
 		MCGPLuSUtil.replyLocale(sender, "help-line-4");
 		MCGPLuSUtil.replyLocale(sender, "help-line-5");
-		for (Object feature : features){
-			((MCGPLuSFeature)feature).onHelp(sender);
+		for (MCGPLuSFeature feature : features){
+			feature.onHelp(sender);
 		}
 		return true;
 	}
 	
 	public void onTick(){
-		for (Object feature : features){
-			((MCGPLuSFeature)feature).onTick();
+		for (MCGPLuSFeature feature : features){
+			feature.onTick();
 		}
 	}
 	
@@ -185,8 +185,8 @@ public class MCGPLuS extends JavaPlugin {
 		MCGPLuSUtil.reply(sender, "locale-file: " + locale_file);
 		MCGPLuSUtil.reply(sender, "locale-desc: " + locale_desc);
 		MCGPLuSUtil.reply(sender, "loglevel: " + loglevel);
-		for (Object feature : features){
-			((MCGPLuSFeature)feature).onHelp(sender);
+		for (MCGPLuSFeature feature : features){
+			feature.onHelp(sender);
 		}
 		return true;
 	}
