@@ -41,7 +41,7 @@ public class MCGPLuSFileConfiguration {
 	}
 	
 	public boolean getBoolean(String path, boolean def){
-		Object obj = config.contains(path) ? (Object)config.getBoolean(path) : null;
+		Boolean obj = config.contains(path) ? config.getBoolean(path) : null;
 		if (obj == null){
 			obj = def;
 			config.set(path, obj);
@@ -50,11 +50,11 @@ public class MCGPLuSFileConfiguration {
 		} else {
 			MCGPLuSUtil.logdebug("reading (boolean)" + path + " = " + obj);
 		}
-		return (Boolean)obj;
+		return obj;
 	}
 	
 	public long getLong(String path, long def){
-		Object obj = config.contains(path) ? (Object)config.getLong(path) : null;
+		Long obj = config.contains(path) ? config.getLong(path) : null;
 		if (obj == null){
 			obj = def;
 			config.set(path, obj);
@@ -63,11 +63,11 @@ public class MCGPLuSFileConfiguration {
 		} else {
 			MCGPLuSUtil.logdebug("reading (Long)" + path + " = " + obj);
 		}
-		return (Long)obj;
+		return obj;
 	}
 	
 	public int getInt(String path, int def){
-		Object obj = config.contains(path) ? (Object)config.getInt(path) : null;
+		Integer obj = config.contains(path) ? config.getInt(path) : null;
 		if (obj == null){
 			obj = def;
 			config.set(path, obj);
@@ -76,7 +76,7 @@ public class MCGPLuSFileConfiguration {
 		} else {
 			MCGPLuSUtil.logdebug("reading (Integer)" + path + " = " + obj);
 		}
-		return (Integer)obj;
+		return obj;
 	}
 	
 	public void set(String path, Object obj){
@@ -86,7 +86,7 @@ public class MCGPLuSFileConfiguration {
 	}
 	
 	public String getString(String path, String def){
-		Object obj = config.getString(path);
+		String obj = config.getString(path);
 		if (obj == null){
 			obj = def;
 			config.set(path, obj);
@@ -95,11 +95,11 @@ public class MCGPLuSFileConfiguration {
 		} else {
 			MCGPLuSUtil.logdebug("reading (String)" + path + " = " + obj);
 		}
-		return (String)obj;
+		return obj;
 	}
 	
 	public List<?> getList(String path, List<?> def){
-		Object obj = config.getList(path);
+		List<?> obj = config.getList(path);
 		if (obj == null){
 			obj = def;
 			config.set(path, obj);
@@ -108,7 +108,7 @@ public class MCGPLuSFileConfiguration {
 		} else {
 			MCGPLuSUtil.logdebug("reading (List<?>)" + path + " = " + obj);
 		}
-		return (List<?>)obj;
+		return obj;
 	}
 	
 	public List<String> getListString(String path, List<String> def){
