@@ -9,7 +9,6 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_8_R2.CraftWorld;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -233,9 +232,8 @@ public class WorldLock implements MCGPLuSFeature
         {
             for ( World w : server.getWorlds() )
             {
-                CraftWorld cw = ((CraftWorld) w);
                 MCGPLuSUtil.logdebug( w.getName() + " storm = " + w.hasStorm() + ", " + w.getWeatherDuration() +
-                                      " / thunder = "  + (cw).isThundering() + ", " + w.getThunderDuration());
+                                      " / thunder = "  + w.isThundering() + ", " + w.getThunderDuration());
                 w.setStorm( true );
                 w.setWeatherDuration(20000);
                 w.setThundering(true);

@@ -14,6 +14,8 @@ public interface World {
 
 	void setStorm(boolean storm);
 
+	boolean isThundering();
+
 	void setThundering(boolean thundering);
 
 	int getWeatherDuration();

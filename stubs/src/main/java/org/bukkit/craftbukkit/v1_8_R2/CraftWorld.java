@@ -62,6 +62,7 @@ public class CraftWorld implements World {
 		}
 	}
 
+	@Override
 	public boolean isThundering() {
 		return thundering;
 	}
